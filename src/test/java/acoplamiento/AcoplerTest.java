@@ -13,14 +13,14 @@ import org.junit.jupiter.api.Test;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-class AcoplerTest {
+public class AcoplerTest {
 
     @BeforeEach
     void ceros() {
         totales(0, 0, 0);
     }
 
-    static void totales(int zika, int chikun, int dengue) {
+    public static void totales(int zika, int chikun, int dengue) {
         Zika.setSintomas(zika - Zika.getSintomas());
         Chikun.setSintomas(chikun - Chikun.getSintomas());
         Dengue.setSintomas(dengue - Dengue.getSintomas());

@@ -1,6 +1,7 @@
 package prueba2;
 
 import acoplamiento.Acopler;
+import acoplamiento.AcoplerTest;
 import enfermedades.Chikun;
 import enfermedades.Dengue;
 import enfermedades.Zika;
@@ -58,9 +59,7 @@ class Prueba2Test {
 
     @BeforeEach
     void abrir() throws Exception {
-        Zika.setSintomas(-Zika.getSintomas());
-        Chikun.setSintomas(-Chikun.getSintomas());
-        Dengue.setSintomas(-Dengue.getSintomas());
+        AcoplerTest.totales(0, 0, 0);
         root = fx(() -> {
             Stage stage = new Stage();
             new Prueba2().start(stage);
