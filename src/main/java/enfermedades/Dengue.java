@@ -2,11 +2,11 @@ package enfermedades;
 
 public class Dengue {
     
-    private static int Sintomas;
+    private static int numSintomas;
     
     public static int getSintomas()
     {
-        return Sintomas;
+        return numSintomas;
     }
     
     /**
@@ -14,6 +14,6 @@ public class Dengue {
      */
     public static void setSintomas(int rate)
     {
-        Sintomas = Sintomas + rate;
+        numSintomas = numSintomas + rate;
     }
 }
