@@ -68,7 +68,7 @@ public class Acopler {
       */
      public static boolean noAnswer()
     {
-        return  (Zika.getSintomas()==0&& Chikun.getSintomas()==0 && Dengue.getSintomas()==0)? true : false;
+        return Zika.getSintomas()==0 && Chikun.getSintomas()==0 && Dengue.getSintomas()==0;
     }
     
     public static void rates()

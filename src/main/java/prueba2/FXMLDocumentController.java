@@ -80,8 +80,7 @@ public class FXMLDocumentController implements Initializable {
             String t="medicina(fiebre,Y)";
             Query q=new Query(t);
             // This assumes medicina(fiebre,Y) has a solution.
-            String s = q.oneSolution().get("Y").toString();
-            selection.add(s);
+            selection.add(q.oneSolution().get("Y").toString());
             
             
         }
