@@ -32,19 +32,19 @@ public class Vista2Controller implements Initializable {
         Image imagenDengue = new Image("dengue.png");
         // moreRated only ever returns one of the three names, so exactly one branch sets the
         // image.
-        String aux = Acopler.moreRated();
+        String enfermedad = Acopler.moreRated();
         
-        if (aux.equals("zika"))
+        if (enfermedad.equals("zika"))
         {
             CampoImagen.setImage(imagenZika);
         }
         
-         if (aux.equals("dengue"))
+         if (enfermedad.equals("dengue"))
         {
             CampoImagen.setImage(imagenDengue);
         }
          
-        if (aux.equals("chikun"))
+        if (enfermedad.equals("chikun"))
         {
             CampoImagen.setImage(imagenChikun);
         }
